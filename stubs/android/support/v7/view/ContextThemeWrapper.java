@@ -1,0 +1,13 @@
+// Stand-in for the Android support library's ContextThemeWrapper (not served here), for Glide 4.8: the
+// framework's own wrapper.
+package android.support.v7.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
+
+    public ContextThemeWrapper(Context base, Resources.Theme theme) {
+        super(base, theme);
+    }
+}

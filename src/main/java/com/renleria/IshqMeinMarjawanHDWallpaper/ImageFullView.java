@@ -243,9 +243,7 @@ public class ImageFullView extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // This path is hard-coded, separate from the directory used when the file was written
-        // above.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/Imagedemo.jpg"));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(shareIntent, "Share Image Via"));
     }
 

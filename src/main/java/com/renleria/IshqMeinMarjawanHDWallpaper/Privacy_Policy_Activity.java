@@ -39,12 +39,6 @@ public class Privacy_Policy_Activity extends AppCompatActivity {
             editor.commit();
 
         }
-        boolean flag = pref.getBoolean("terms", false);
-        // Restores the tick when the screen is opened again.
-        if (flag==true){
-            checkBox.setChecked(true);
-        }
-
         checkBox.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -54,8 +48,7 @@ public class Privacy_Policy_Activity extends AppCompatActivity {
                     editor.commit();
 
                     // The Agree button works only once the box has been ticked, and unticking does
-                    // not remove that listener. If the box was ticked from saved prefs before this
-                    // listener was set, no listener is attached until the user toggles it.
+                    // not remove that listener.
                     Button btn =(Button) findViewById(R.id.btnagree);
                     btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -75,6 +68,12 @@ public class Privacy_Policy_Activity extends AppCompatActivity {
                 }
             }
         });
+
+        boolean flag = pref.getBoolean("terms", false);
+        // Restores the tick when the screen is opened again.
+        if (flag==true){
+            checkBox.setChecked(true);
+        }
 
         Button extBtn=(Button) findViewById(R.id.btnexit);
         extBtn.setOnClickListener(new View.OnClickListener() {

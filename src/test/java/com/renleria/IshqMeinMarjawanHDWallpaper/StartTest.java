@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.renleria.IshqMeinMarjawanHDWallpaper.WallList.Page_Wall1;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +28,20 @@ public class StartTest {
     }
 
     @Test
-    public void afterConsentTheMenuShows() {
+    public void afterConsentTheMenuOpensEachPage() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putBoolean("status", true).commit();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertFalse(main.isFinishing());
-        assertTrue(main.findViewById(R.id.wall1).isShown());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.wall10).getVisibility());
+        int[] buttons = {R.id.wall1, R.id.wall2, R.id.wall3, R.id.wall4, R.id.wall5,
+                R.id.wall6, R.id.wall7, R.id.wall8, R.id.wall9, R.id.wall10};
+        for (int i = 0; i < buttons.length; i++) {
+            View button = main.findViewById(buttons[i]);
+            assertEquals(View.VISIBLE, button.getVisibility());
+            button.performClick();
+            assertEquals(Page_Wall1.class.getName().replace("1", "") + (i + 1),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

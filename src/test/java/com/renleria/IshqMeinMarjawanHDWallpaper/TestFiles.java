@@ -33,6 +33,12 @@ final class TestFiles {
         return file;
     }
 
+    /** The colour at the centre of an image file. */
+    static int centre(File file) throws Exception {
+        BufferedImage image = ImageIO.read(file);
+        return image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+    }
+
     /** Points the database replacement at a new file holding this JSON tree. */
     static void database(TemporaryFolder folder, String json) throws Exception {
         File file = folder.newFile();

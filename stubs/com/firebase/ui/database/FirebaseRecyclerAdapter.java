@@ -74,9 +74,12 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         JSONObject child = children.get(position);
         try {
             T model = modelClass.getConstructor().newInstance();
+            if (child == null) {
+                return model;
+            }
             for (Method setter : modelClass.getMethods()) {
                 String name = setter.getName();
-                if (child == null || !name.startsWith("set") || name.length() < 4 || setter.getParameterTypes().length != 1) {
+                if (!name.startsWith("set") || name.length() < 4 || setter.getParameterTypes().length != 1) {
                     continue;
                 }
                 String key = Character.toLowerCase(name.charAt(3)) + name.substring(4);

@@ -1,6 +1,7 @@
 // Stand-in for FirebaseUI's FirebaseRecyclerAdapter (not served here): lists the children of a node of
 // the local database in Firebase's key order, fills a new model per child through its setters, and
-// binds each one through populateViewHolder.
+// binds each one through populateViewHolder. It listens from construction until cleanup, which drops
+// the rows.
 package com.firebase.ui.database;
 
 import android.support.v7.widget.RecyclerView;
@@ -66,6 +67,12 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** Stops listening to the node: the adapter no longer holds its rows. */
+    public void cleanup() {
+        children.clear();
+        notifyDataSetChanged();
     }
 
     protected abstract void populateViewHolder(VH viewHolder, T model, int position);

@@ -54,6 +54,7 @@ public class ImageFullView extends AppCompatActivity {
     Button dn_btn,set_btn,shr_btn;
     private RecyclerView aDsList;
     private  DatabaseReference mdatabase;
+    private FirebaseRecyclerAdapter<Ads_model, BlogViewHolder> firebaseRecyclerAdapter;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -167,7 +168,7 @@ public class ImageFullView extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        FirebaseRecyclerAdapter<Ads_model, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Ads_model, BlogViewHolder>(Ads_model.class,
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Ads_model, BlogViewHolder>(Ads_model.class,
                 R.layout.ads_smaple,
                 BlogViewHolder.class,
                 mdatabase) {
@@ -179,6 +180,12 @@ public class ImageFullView extends AppCompatActivity {
             }
         };
         aDsList.setAdapter(firebaseRecyclerAdapter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
     }
 
     public void dn(View v){
@@ -240,8 +247,10 @@ public class ImageFullView extends AppCompatActivity {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(shareIntent, "Share Image Via"));

@@ -47,8 +47,8 @@ public class Privacy_Policy_Activity extends AppCompatActivity {
                     editor.putBoolean("terms",true );
                     editor.commit();
 
-                    // The Agree button works only once the box has been ticked, and unticking does
-                    // not remove that listener.
+                    // The Agree button works only while the box is ticked; unticking removes the
+                    // listener again.
                     Button btn =(Button) findViewById(R.id.btnagree);
                     btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -65,6 +65,7 @@ public class Privacy_Policy_Activity extends AppCompatActivity {
                 {
                     editor.putBoolean("terms",false );
                     editor.commit();
+                    findViewById(R.id.btnagree).setOnClickListener(null);
                 }
             }
         });

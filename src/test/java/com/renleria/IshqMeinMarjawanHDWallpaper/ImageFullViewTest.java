@@ -28,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import java.io.File;
 public class ImageFullViewTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private ActivityController<ImageFullView> controller;
 
     @After
     public void tearDown() {
@@ -51,8 +53,9 @@ public class ImageFullViewTest {
         TestFiles.database(folder, "{\"Appw\": {"
                 + "\"a\": {\"img_link\": \"" + png + "\", \"name\": \"First App\", \"pacage\": \"com.example.first\"},"
                 + "\"b\": {\"img_link\": \"" + png + "\", \"name\": \"Second App\", \"pacage\": \"com.example.second\"}}}");
-        ImageFullView view = Robolectric.buildActivity(ImageFullView.class,
-                new Intent().putExtra("news_Item", png.getPath())).setup().get();
+        controller = Robolectric.buildActivity(ImageFullView.class,
+                new Intent().putExtra("news_Item", png.getPath())).setup();
+        ImageFullView view = controller.get();
         TestFiles.waitForImage((ImageView) view.findViewById(R.id.image_details), argb);
         return view;
     }
@@ -133,7 +136,7 @@ public class ImageFullViewTest {
     }
 
     @Test
-    public void promotedAppsShowAndOpenTheirStorePage() throws Exception {
+    public void promotedAppsShowOpenTheirStorePageAndStopListeningWhenStopped() throws Exception {
         ImageFullView view = open(Color.BLUE);
         RecyclerView grid = view.findViewById(R.id.ads_list);
 
@@ -151,6 +154,11 @@ public class ImageFullViewTest {
         Intent store = shadowOf(view).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.example.second", store.getDataString());
+
+        RecyclerView.Adapter<?> stopped = grid.getAdapter();
+        controller.pause().stop().restart().resume();
+        assertEquals("a stopped screen's adapter stops listening", 0, stopped.getItemCount());
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     @Test

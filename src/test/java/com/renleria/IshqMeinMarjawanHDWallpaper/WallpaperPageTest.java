@@ -35,7 +35,7 @@ public class WallpaperPageTest {
     }
 
     @Test
-    public void eachPageShowsItsNodeLastChildFirstAndOpensTheTappedImage() throws Exception {
+    public void eachPageShowsItsNodeLastChildFirstOpensTheTappedImageAndStopsListeningWhenStopped() throws Exception {
         StringBuilder json = new StringBuilder("{");
         for (int n = 1; n <= 10; n++) {
             json.append(n == 1 ? "" : ",").append("\"Ishak Mein ").append(n).append("\": {")
@@ -66,6 +66,17 @@ public class WallpaperPageTest {
             Intent open = shadowOf(page).getNextStartedActivity();
             assertEquals(ImageFullView.class.getName(), open.getComponent().getClassName());
             assertEquals("last" + n, open.getStringExtra("news_Item"));
+            strip.getAdapter().notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < strip.getChildCount(); i++) {
+                assertEquals("a rebound row shows its thumbnail again", View.VISIBLE,
+                        strip.getChildAt(i).findViewById(R.id.post_image).getVisibility());
+            }
+
+            RecyclerView.Adapter<?> stopped = strip.getAdapter();
+            controller.pause().stop().restart().resume();
+            assertEquals("a stopped page's adapter stops listening", 0, stopped.getItemCount());
+            assertEquals(2, strip.getAdapter().getItemCount());
 
             page.onBackPressed();
             assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

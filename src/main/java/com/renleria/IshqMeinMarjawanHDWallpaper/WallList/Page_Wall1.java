@@ -32,6 +32,7 @@ import com.google.firebase.database.FirebaseDatabase;
  */
 public class Page_Wall1 extends AppCompatActivity {
     private DatabaseReference mdatabase;
+    private FirebaseRecyclerAdapter<Image_Sample, Page_Wall1.BlogViewHolder> firebaseRecyclerAdapter;
     private RecyclerView mImageList;
     private LinearLayoutManager lLayout;
 
@@ -49,8 +50,8 @@ public class Page_Wall1 extends AppCompatActivity {
         setContentView(R.layout.activity_wall3_d);
 
         {
-            // The dialog stays up until the interstitial either loads or fails; both listener
-            // paths dismiss it, so neither may be removed.
+            // The dialog stays up until the interstitial either loads or fails, or the page closes;
+            // both listener paths dismiss it, so neither may be removed.
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("loading...");
             progressDialog.setTitle("Please Wait !");
@@ -137,7 +138,7 @@ public class Page_Wall1 extends AppCompatActivity {
 
         // The adapter is built in onStart, so it is made again and set each time the activity
         // comes back to the foreground.
-        FirebaseRecyclerAdapter<Image_Sample, Page_Wall1.BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall1.BlogViewHolder>(
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall1.BlogViewHolder>(
                 Image_Sample.class,
                 R.layout.show_sample,
                 Page_Wall1.BlogViewHolder.class,
@@ -163,6 +164,18 @@ public class Page_Wall1 extends AppCompatActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // MainActivity starts on both branches; the ad only adds a show call first, and
@@ -170,6 +183,7 @@ public class Page_Wall1 extends AppCompatActivity {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
         }
@@ -177,6 +191,7 @@ public class Page_Wall1 extends AppCompatActivity {
         else
         {
             Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
         }
@@ -209,6 +224,7 @@ public class Page_Wall1 extends AppCompatActivity {
 
 
             postimage = (ImageView) mview.findViewById(R.id.post_image);
+            postimage.setVisibility(View.VISIBLE);
 
             Glide.with(ctx)
                     .load(image)
@@ -232,8 +248,8 @@ public class Page_Wall1 extends AppCompatActivity {
                     Intent ItImage = new Intent(mview.getContext(), ImageFullView.class);
                     ItImage.putExtra("news_Item", image);
                     ctx.startActivity(ItImage);
-                    // The tapped thumbnail stays hidden after the full view opens; nothing here
-                    // makes it visible again.
+                    // The tapped thumbnail stays hidden after the full view opens, until the next
+                    // bind of this holder shows it again.
                     postimage.setVisibility(View.INVISIBLE);
                     Toast.makeText(mview.getContext()," Please Wait.. ", Toast.LENGTH_LONG).show();
 

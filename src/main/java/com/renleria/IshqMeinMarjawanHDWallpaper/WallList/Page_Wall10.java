@@ -31,6 +31,7 @@ import com.google.firebase.database.FirebaseDatabase;
  */
 public class Page_Wall10 extends AppCompatActivity {
     private DatabaseReference mdatabase;
+    private FirebaseRecyclerAdapter<Image_Sample, Page_Wall10.BlogViewHolder> firebaseRecyclerAdapter;
     private RecyclerView mImageList;
     private LinearLayoutManager lLayout;
 
@@ -145,7 +146,7 @@ public class Page_Wall10 extends AppCompatActivity {
 
         // Recreated on every onStart, so returning to the screen attaches a fresh adapter to the
         // same reference.
-        FirebaseRecyclerAdapter<Image_Sample, Page_Wall10.BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall10.BlogViewHolder>(
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall10.BlogViewHolder>(
                 Image_Sample.class,
                 R.layout.show_sample,
                 Page_Wall10.BlogViewHolder.class,
@@ -170,6 +171,18 @@ public class Page_Wall10 extends AppCompatActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // Back always opens MainActivity, with the interstitial shown first only when loaded;
@@ -177,6 +190,7 @@ public class Page_Wall10 extends AppCompatActivity {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
         }
@@ -184,6 +198,7 @@ public class Page_Wall10 extends AppCompatActivity {
         else
         {
             Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
         }
@@ -215,6 +230,7 @@ public class Page_Wall10 extends AppCompatActivity {
 
 
             postimage = (ImageView) mview.findViewById(R.id.post_image);
+            postimage.setVisibility(View.VISIBLE);
 
             Glide.with(ctx)
                     .load(image)

@@ -32,6 +32,7 @@ import com.google.firebase.database.FirebaseDatabase;
  */
 public class Page_Wall2 extends AppCompatActivity {
     private DatabaseReference mdatabase;
+    private FirebaseRecyclerAdapter<Image_Sample, Page_Wall2.BlogViewHolder> firebaseRecyclerAdapter;
     private RecyclerView mImageList;
     private LinearLayoutManager lLayout;
 
@@ -51,8 +52,8 @@ public class Page_Wall2 extends AppCompatActivity {
 
 
         {
-            // The dialog closes only from the interstitial listener, on load or failure, so both
-            // paths must keep the dismiss call.
+            // The dialog closes from the interstitial listener, on load or failure, or when the
+            // page closes, so both paths must keep the dismiss call.
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("loading...");
             progressDialog.setTitle("Please Wait !");
@@ -146,7 +147,7 @@ public class Page_Wall2 extends AppCompatActivity {
 
         // A new adapter is built and attached every time the activity starts, including on return
         // from the full view.
-        FirebaseRecyclerAdapter<Image_Sample, Page_Wall2.BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall2.BlogViewHolder>(
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall2.BlogViewHolder>(
                 Image_Sample.class,
                 R.layout.show_sample,
                 Page_Wall2.BlogViewHolder.class,
@@ -167,6 +168,18 @@ public class Page_Wall2 extends AppCompatActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // Both branches open MainActivity; the loaded interstitial is shown first, then super
@@ -174,6 +187,7 @@ public class Page_Wall2 extends AppCompatActivity {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
         }
@@ -181,6 +195,7 @@ public class Page_Wall2 extends AppCompatActivity {
         else
         {
             Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
         }
@@ -214,6 +229,7 @@ public class Page_Wall2 extends AppCompatActivity {
 
 
             postimage = (ImageView) mview.findViewById(R.id.post_image);
+            postimage.setVisibility(View.VISIBLE);
 
             Glide.with(ctx)
                     .load(image)

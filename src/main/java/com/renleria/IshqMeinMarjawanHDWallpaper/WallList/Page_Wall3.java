@@ -36,6 +36,7 @@ public class Page_Wall3 extends AppCompatActivity {
 
 
     private DatabaseReference mdatabase;
+    private FirebaseRecyclerAdapter<Image_Sample, Page_Wall3.BlogViewHolder> firebaseRecyclerAdapter;
     private RecyclerView mImageList;
     private LinearLayoutManager lLayout;
 
@@ -54,8 +55,8 @@ public class Page_Wall3 extends AppCompatActivity {
 
 
         {
-            // The dialog is dismissed only by the interstitial listener, whether the ad loads or
-            // fails.
+            // The dialog is dismissed by the interstitial listener, whether the ad loads or fails,
+            // or when the page closes.
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("loading...");
             progressDialog.setTitle("Please Wait !");
@@ -149,7 +150,7 @@ public class Page_Wall3 extends AppCompatActivity {
 
         // Rebuilt in every onStart, so coming back to the page attaches a new adapter to the same
         // list.
-        FirebaseRecyclerAdapter<Image_Sample, Page_Wall3.BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall3.BlogViewHolder>(
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall3.BlogViewHolder>(
 
                 Image_Sample.class,
                 R.layout.show_sample,
@@ -176,6 +177,18 @@ public class Page_Wall3 extends AppCompatActivity {
 
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // MainActivity opens either way; a loaded interstitial is shown first, and super then
@@ -183,6 +196,7 @@ public class Page_Wall3 extends AppCompatActivity {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
         }
@@ -190,6 +204,7 @@ public class Page_Wall3 extends AppCompatActivity {
         else
         {
             Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
         }
@@ -223,6 +238,7 @@ public class Page_Wall3 extends AppCompatActivity {
 
 
             postimage = (ImageView) mview.findViewById(R.id.post_image);
+            postimage.setVisibility(View.VISIBLE);
 
             Glide.with(ctx)
                     .load(image)

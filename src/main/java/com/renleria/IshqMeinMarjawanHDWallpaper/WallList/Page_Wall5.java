@@ -36,6 +36,7 @@ public class Page_Wall5 extends AppCompatActivity {
     private LinearLayoutManager lLayout;
 
     private DatabaseReference mdatabase;
+    private FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder> firebaseRecyclerAdapter;
     ImageView postimage;
 
     InterstitialAd mInterstitialAd;
@@ -48,8 +49,8 @@ public class Page_Wall5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wall3_d);
 
-        // The dialog is dismissed only from the interstitial callbacks, so it stays up until an ad
-        // either loads or fails, not until the images arrive.
+        // The dialog is dismissed from the interstitial callbacks or when the page closes, so it
+        // stays up until an ad either loads or fails, not until the images arrive.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("loading...");
         progressDialog.setTitle("Please Wait !");
@@ -127,7 +128,7 @@ public class Page_Wall5 extends AppCompatActivity {
 
 
         // A new adapter is built and attached on every start, replacing the previous one.
-        FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder>(Image_Sample.class, R.layout.show_sample, BlogViewHolder.class, mdatabase) {
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder>(Image_Sample.class, R.layout.show_sample, BlogViewHolder.class, mdatabase) {
             @Override
             protected void populateViewHolder(BlogViewHolder viewHolder, Image_Sample model, int position) {
                 // Only the image link field of each record is used; a null link leaves the
@@ -142,17 +143,31 @@ public class Page_Wall5 extends AppCompatActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // Both branches open the main screen. The loaded branch also shows the interstitial first.
         if (mInterstitialAd.isLoaded()){
             mInterstitialAd.show();
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }
         else
         {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
         }
@@ -176,6 +191,7 @@ public class Page_Wall5 extends AppCompatActivity {
         public void setImage(final Context ctx, final String image) {
             // Recycled rows get a fresh click listener on each bind, bound to that row's link.
             postimage = (ImageView) mview.findViewById(R.id.post_image);
+            postimage.setVisibility(View.VISIBLE);
             Glide.with(ctx).load(image)
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.waiit)
@@ -189,8 +205,8 @@ public class Page_Wall5 extends AppCompatActivity {
                     Intent intent = new Intent(mview.getContext(), ImageFullView.class);
                     intent.putExtra("news_Item", image);
                     ctx.startActivity(intent);
-                    // The thumbnail is hidden after a tap and nothing here makes it visible again;
-                    // a later rebind of the row only reloads the image.
+                    // The thumbnail is hidden after a tap until a later rebind of the row shows it
+                    // again.
                     postimage.setVisibility(View.INVISIBLE);
                     Toast.makeText(mview.getContext(), " Please Wait.. ", Toast.LENGTH_LONG).show();
 

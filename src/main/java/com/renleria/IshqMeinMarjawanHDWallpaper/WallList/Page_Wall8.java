@@ -37,6 +37,7 @@ public class Page_Wall8 extends AppCompatActivity {
     private RecyclerView mImageList;
 
     private DatabaseReference mdatabase;
+    private FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder> firebaseRecyclerAdapter;
 
     private LinearLayoutManager LLayout;
 
@@ -122,7 +123,7 @@ public class Page_Wall8 extends AppCompatActivity {
 
         // Built in onStart, so each return to the foreground builds and sets a fresh adapter on
         // the list.
-        FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall8.BlogViewHolder>(
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall8.BlogViewHolder>(
 
                 Image_Sample.class,
                 R.layout.show_sample,
@@ -166,6 +167,7 @@ public class Page_Wall8 extends AppCompatActivity {
 
             // Looked up on every bind because the holder is reused for different rows.
             postimage = mview.findViewById(R.id.post_image);
+            postimage.setVisibility(View.VISIBLE);
 
             Glide.with(ctx).load(image).apply(new RequestOptions().placeholder(R.drawable.waiit).dontAnimate().dontTransform()).into(postimage);
 
@@ -176,8 +178,7 @@ public class Page_Wall8 extends AppCompatActivity {
                     Intent newIntent = new Intent(mview.getContext(), ImageFullView.class);
                     newIntent.putExtra("news_Item", image);
                     ctx.startActivity(newIntent);
-                    // The tapped thumbnail stays hidden after return, since nothing here makes it
-                    // visible again.
+                    // The tapped thumbnail stays hidden until the row is bound again.
                     postimage.setVisibility(View.INVISIBLE);
 
                     Toast.makeText(mview.getContext(), " Please Wait.. ", Toast.LENGTH_LONG).show();
@@ -188,14 +189,28 @@ public class Page_Wall8 extends AppCompatActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Both branches open MainActivity; the ad, when loaded, is shown before it.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             Intent Main = new Intent(getApplicationContext(), MainActivity.class);
+            Main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(Main);
         } else {
             Intent Main = new Intent(getApplicationContext(), MainActivity.class);
+            Main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(Main);
         }
 

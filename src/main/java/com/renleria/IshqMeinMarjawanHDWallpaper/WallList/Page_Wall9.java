@@ -36,6 +36,7 @@ public class Page_Wall9 extends AppCompatActivity {
     private RecyclerView mImageList;
 
     private DatabaseReference mdatabase;
+    private FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder> firebaseRecyclerAdapter;
 
     private LinearLayoutManager LLayout;
 
@@ -116,7 +117,7 @@ public class Page_Wall9 extends AppCompatActivity {
         super.onStart();
 
         // Recreated on every onStart, replacing the previous adapter.
-        FirebaseRecyclerAdapter<Image_Sample, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall9.BlogViewHolder>(
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Image_Sample, Page_Wall9.BlogViewHolder>(
 
                 Image_Sample.class,
                 R.layout.show_sample,
@@ -159,6 +160,7 @@ public class Page_Wall9 extends AppCompatActivity {
 
             // Resolved per bind because recycled holders serve other rows.
             postimage = mview.findViewById(R.id.post_image);
+            postimage.setVisibility(View.VISIBLE);
 
             Glide.with(ctx).load(image).apply(new RequestOptions().placeholder(R.drawable.waiit).dontAnimate().dontTransform()).into(postimage);
 
@@ -169,7 +171,7 @@ public class Page_Wall9 extends AppCompatActivity {
                     Intent newIntent = new Intent(mview.getContext(), ImageFullView.class);
                     newIntent.putExtra("news_Item", image);
                     ctx.startActivity(newIntent);
-                    // Stays invisible after coming back; no code restores it.
+                    // Stays invisible until the row is bound again.
                     postimage.setVisibility(View.INVISIBLE);
 
                     Toast.makeText(mview.getContext(), " Please Wait.. ", Toast.LENGTH_LONG).show();
@@ -180,14 +182,28 @@ public class Page_Wall9 extends AppCompatActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // MainActivity opens either way; the interstitial shows only when already loaded.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             Intent Main = new Intent(getApplicationContext(), MainActivity.class);
+            Main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(Main);
         } else {
             Intent Main = new Intent(getApplicationContext(), MainActivity.class);
+            Main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(Main);
         }
 

@@ -62,8 +62,8 @@ public class ImageFullView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_full_view);
 
-        dn_btn =(Button) findViewById(R.id.dn_button);
-        shr_btn = (Button) findViewById(R.id.shr_btn);
+        dn_btn = findViewById(R.id.dn_button);
+        shr_btn = findViewById(R.id.shr_btn);
 
         // Taken once per activity, so every save from this screen uses the same file name and a
         // later save overwrites the earlier one.
@@ -92,14 +92,14 @@ public class ImageFullView extends AppCompatActivity {
 
         // Rows under "Appw" fill the grid of promoted apps in onStart.
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Appw");
-        aDsList = (RecyclerView) findViewById(R.id.ads_list);
+        aDsList = findViewById(R.id.ads_list);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         // Reversed, so the last row under "Appw" is shown first.
         layoutManager.setReverseLayout(true);
 
         aDsList.setLayoutManager(layoutManager);
-        imamge = (ImageView) findViewById(R.id.image_details);
+        imamge = findViewById(R.id.image_details);
         // The image URL comes from the launching intent under "news_Item"; if it is absent, only
         // the placeholder is shown.
         String yourDataObject = getIntent().getStringExtra("news_Item");
@@ -108,7 +108,7 @@ public class ImageFullView extends AppCompatActivity {
         // drawing cache read the final drawable.
         Glide.with(this).load(yourDataObject).apply(new RequestOptions().placeholder(R.drawable.load).dontAnimate().dontTransform()).into(imamge);
 
-        set_btn = (Button) findViewById(R.id.set_btn);
+        set_btn = findViewById(R.id.set_btn);
         set_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

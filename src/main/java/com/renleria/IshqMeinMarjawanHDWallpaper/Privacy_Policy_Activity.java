@@ -22,10 +22,10 @@ public class Privacy_Policy_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy__policy_);
         getSupportActionBar().hide();
-        WebView  wv = (WebView) findViewById(R.id.webvew);
+        WebView  wv = findViewById(R.id.webvew);
         String url = "file:///android_asset/privacy_policy.html";
         wv.loadUrl(url);
-        final CheckBox checkBox = (CheckBox) findViewById(R.id.terms_condition);
+        final CheckBox checkBox = findViewById(R.id.terms_condition);
         final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
         final SharedPreferences.Editor editor = pref.edit();
         // Both keys are seeded as false on first run, so other code can read them as present.
@@ -49,7 +49,7 @@ public class Privacy_Policy_Activity extends AppCompatActivity {
 
                     // The Agree button works only while the box is ticked; unticking removes the
                     // listener again.
-                    Button btn =(Button) findViewById(R.id.btnagree);
+                    Button btn = findViewById(R.id.btnagree);
                     btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -76,7 +76,7 @@ public class Privacy_Policy_Activity extends AppCompatActivity {
             checkBox.setChecked(true);
         }
 
-        Button extBtn=(Button) findViewById(R.id.btnexit);
+        Button extBtn = findViewById(R.id.btnexit);
         extBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

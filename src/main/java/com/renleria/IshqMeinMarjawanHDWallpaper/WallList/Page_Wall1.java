@@ -62,7 +62,7 @@ public class Page_Wall1 extends AppCompatActivity {
 
 
         {
-            AdView mAdView = (AdView) findViewById(R.id.ad_view);
+            AdView mAdView = findViewById(R.id.ad_view);
 
             adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -113,7 +113,7 @@ public class Page_Wall1 extends AppCompatActivity {
         // when offline.
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Ishak Mein 1");
         mdatabase.keepSynced(true);
-        mImageList = (RecyclerView) findViewById(R.id.img_list);
+        mImageList = findViewById(R.id.img_list);
         mImageList.setLayoutManager(lLayout);
         {
             mImageList.setItemViewCacheSize(20);
@@ -223,7 +223,7 @@ public class Page_Wall1 extends AppCompatActivity {
         public void setImage(final Context ctx, final String image) {
 
 
-            postimage = (ImageView) mview.findViewById(R.id.post_image);
+            postimage = mview.findViewById(R.id.post_image);
             postimage.setVisibility(View.VISIBLE);
 
             Glide.with(ctx)

@@ -65,7 +65,7 @@ public class Page_Wall2 extends AppCompatActivity {
         }
 
         {
-            AdView mAdView = (AdView) findViewById(R.id.ad_view);
+            AdView mAdView = findViewById(R.id.ad_view);
 
             adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -116,7 +116,7 @@ public class Page_Wall2 extends AppCompatActivity {
         // Local sync keeps this node cached, so cached wallpapers can show without a network.
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Ishak Mein 2");
         mdatabase.keepSynced(true);
-        mImageList = (RecyclerView) findViewById(R.id.img_list);
+        mImageList = findViewById(R.id.img_list);
         mImageList.setLayoutManager(lLayout);
         {
             mImageList.setItemViewCacheSize(20);
@@ -228,7 +228,7 @@ public class Page_Wall2 extends AppCompatActivity {
         public void setImage(final Context ctx, final String image) {
 
 
-            postimage = (ImageView) mview.findViewById(R.id.post_image);
+            postimage = mview.findViewById(R.id.post_image);
             postimage.setVisibility(View.VISIBLE);
 
             Glide.with(ctx)

@@ -190,7 +190,7 @@ public class Page_Wall7 extends AppCompatActivity {
 
         public void setImage(final Context ctx, final String image) {
             // Recycled rows get a fresh click listener on each bind, bound to that row's link.
-            postimage = (ImageView) mview.findViewById(R.id.post_image);
+            postimage = mview.findViewById(R.id.post_image);
             postimage.setVisibility(View.VISIBLE);
             Glide.with(ctx).load(image)
                     .apply(new RequestOptions()

@@ -45,7 +45,7 @@ public class Page_Wall8 extends AppCompatActivity {
 
     LinearLayout lin;
 
-    com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    InterstitialAd mInterstitialAd;
 
     AdRequest adRequest;
 

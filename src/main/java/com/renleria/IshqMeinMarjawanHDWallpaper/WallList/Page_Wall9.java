@@ -44,7 +44,7 @@ public class Page_Wall9 extends AppCompatActivity {
 
     LinearLayout lin;
 
-    com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    InterstitialAd mInterstitialAd;
 
     AdRequest adRequest;
 

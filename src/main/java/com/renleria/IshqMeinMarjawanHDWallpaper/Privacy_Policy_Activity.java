@@ -26,7 +26,7 @@ public class Privacy_Policy_Activity extends AppCompatActivity {
         String url = "file:///android_asset/privacy_policy.html";
         wv.loadUrl(url);
         final CheckBox checkBox = findViewById(R.id.terms_condition);
-        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         // Both keys are seeded as false on first run, so other code can read them as present.
         if(!pref.contains("terms")){

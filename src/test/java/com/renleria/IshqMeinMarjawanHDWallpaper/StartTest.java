@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 
 import com.renleria.IshqMeinMarjawanHDWallpaper.WallList.Page_Wall1;
@@ -29,7 +30,7 @@ public class StartTest {
 
     @Test
     public void afterConsentTheMenuOpensEachPage() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putBoolean("status", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("status", true).commit();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 

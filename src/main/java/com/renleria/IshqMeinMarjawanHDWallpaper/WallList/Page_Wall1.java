@@ -108,7 +108,7 @@ public class Page_Wall1 extends AppCompatActivity {
 
         //firebase link
 
-        lLayout = new LinearLayoutManager(this,0,false);
+        lLayout = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         // keepSynced keeps this node cached locally, so the list can still be filled from cache
         // when offline.
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Ishak Mein 1");

@@ -113,7 +113,7 @@ public class Page_Wall10 extends AppCompatActivity {
 
         //firebase link
 
-        lLayout = new LinearLayoutManager(this,0,false);
+        lLayout = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         // keepSynced keeps this node in the local cache, so previously synced wallpapers can
         // appear without a connection.
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Ishak Mein 10");

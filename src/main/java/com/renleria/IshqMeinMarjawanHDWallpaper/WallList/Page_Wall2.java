@@ -112,7 +112,7 @@ public class Page_Wall2 extends AppCompatActivity {
 
         //firebase link
 
-        lLayout = new LinearLayoutManager(this,0,false);
+        lLayout = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         // Local sync keeps this node cached, so cached wallpapers can show without a network.
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Ishak Mein 2");
         mdatabase.keepSynced(true);
@@ -124,7 +124,7 @@ public class Page_Wall2 extends AppCompatActivity {
             mImageList.setDrawingCacheQuality(mImageList.DRAWING_CACHE_QUALITY_HIGH);
 
             // Called while no adapter is attached, so it has no items to scroll to.
-            mImageList.scrollToPosition(-1);
+            mImageList.scrollToPosition(RecyclerView.NO_POSITION);
 
         }
 

@@ -114,7 +114,7 @@ public class Page_Wall3 extends AppCompatActivity {
 
         //firebase link
 
-        lLayout = new LinearLayoutManager(this,0,false); // 0 is for Horizontal , 1 for Vertical
+        lLayout = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         // keepSynced holds this node in the offline cache, letting cached entries appear without a
         // connection.
         mdatabase = FirebaseDatabase.getInstance().getReference().child("Ishak Mein 3");
